@@ -1,0 +1,8 @@
+package electric.server;
+
+/**
+ * Marker with no members. Registry.getPath accepts it in place of a host string.
+ */
+public interface IServer
+{
+}
