@@ -1,0 +1,5 @@
+package electric.directory;
+
+public interface IDirectory
+{
+}

@@ -1,0 +1,6 @@
+package electric.util;
+
+public interface IContextListener
+{
+  public void propertyChanged( Context context, String name );
+}
