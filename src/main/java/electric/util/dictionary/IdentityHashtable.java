@@ -4,11 +4,16 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.Dictionary;
 import java.util.Enumeration;
+import java.util.IdentityHashMap;
+import java.util.Vector;
 
 public class IdentityHashtable extends Dictionary implements Cloneable, Serializable
 {
+  private IdentityHashMap map = new IdentityHashMap();
+
   public IdentityHashtable()
   {
     ;
@@ -26,7 +31,7 @@ public class IdentityHashtable extends Dictionary implements Cloneable, Serializ
 
   public synchronized String toString()
   {
-    return null;
+    return map.toString();
   }
 
   /**
@@ -34,37 +39,37 @@ public class IdentityHashtable extends Dictionary implements Cloneable, Serializ
    */
   public int size()
   {
-    return 0;
+    return map.size();
   }
 
   public boolean isEmpty()
   {
-    return false;
+    return map.isEmpty();
   }
 
   public synchronized Enumeration keys()
   {
-    return null;
+    return Collections.enumeration( map.keySet() );
   }
 
   public synchronized Enumeration elements()
   {
-    return null;
+    return Collections.enumeration( map.values() );
   }
 
   public synchronized boolean contains( Object value )
   {
-    return false;
+    return new Vector( map.values() ).contains( value );
   }
 
   public synchronized boolean containsKey( Object key )
   {
-    return false;
+    return map.containsKey( key );
   }
 
   public synchronized Object get( Object key )
   {
-    return null;
+    return map.get( key );
   }
 
   /**
@@ -77,39 +82,41 @@ public class IdentityHashtable extends Dictionary implements Cloneable, Serializ
 
   public synchronized Object put( Object key, Object value )
   {
-    return null;
+    return map.put( key, value );
   }
 
   public synchronized Object remove( Object key )
   {
-    return null;
+    return map.remove( key );
   }
 
   public synchronized void clear()
   {
-    ;
+    map.clear();
   }
 
   /**
-   * Returns null, so callers cannot rely on receiving a copy.
+   * Returns a new table with the same entries, so later puts into one do not show in the other.
    */
   public synchronized Object clone()
   {
-    return null;
+    IdentityHashtable copy = new IdentityHashtable();
+    copy.map.putAll( map );
+    return copy;
   }
 
   /**
-   * Serialization calls these private hooks. Both bodies are empty, so nothing is written or read.
+   * Serialization calls these private hooks. They write and read the entries.
    */
   private synchronized void writeObject( ObjectOutputStream s )
 			    throws IOException
   {
-    ;
+    s.defaultWriteObject();
   }
 
   private synchronized void readObject( ObjectInputStream s )
 			   throws ClassNotFoundException, IOException
   {
-    ;
+    s.defaultReadObject();
   }
 }
