@@ -3,9 +3,10 @@ package electric.directory;
 public class DirectoryException extends Exception
 {
   /**
-   * The message is not passed to Exception, so getMessage() returns null.
+   * The message is passed to Exception, so getMessage() returns it.
    */
   public DirectoryException( String s )
   {
+    super( s );
   }
 }

@@ -4,21 +4,24 @@ public class RegistryException extends Exception
 {
   public RegistryException( String message )
   {
+    super( message );
   }
 
   public RegistryException( Throwable throwable )
   {
+    super( throwable );
   }
 
   public RegistryException( String message, Throwable throwable )
   {
+    super( message, throwable );
   }
 
   /**
-   * Returns null regardless of which constructor received a throwable.
+   * Returns the throwable that a constructor received, null when none.
    */
   public Throwable getCause()
   {
-    return null;
+    return super.getCause();
   }
 }

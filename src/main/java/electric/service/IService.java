@@ -1,8 +1,11 @@
 package electric.service;
 
+import electric.reference.IReference;
+
 /**
- * Marker with no members. Registry's private asService returns this type.
+ * A local service, which is its own reference. Registry's private asService returns this type.
  */
 public interface IService
+  extends IReference
 {
 }
