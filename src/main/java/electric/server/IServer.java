@@ -1,8 +1,9 @@
 package electric.server;
 
 /**
- * Marker with no members. Registry.getPath accepts it in place of a host string.
+ * Registry.getPath accepts it in place of a host string, and takes its URL as the host.
  */
 public interface IServer
 {
+  public String getURL();
 }
